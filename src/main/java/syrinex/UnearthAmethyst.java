@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthAmethyst extends Pool<Amethyst> {
+	@Override
+	protected Amethyst newObject() {
+		return new Amethyst(0, 0);
+	}
+}

@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthCopper extends Pool<Copper> {
+	@Override
+	protected Copper newObject() {
+		return new Copper(0, 0);
+	}
+}

@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthDiamond extends Pool<Diamond> {
+	@Override
+	protected Diamond newObject() {
+		return new Diamond(0, 0);
+	}
+}

@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthFood extends Pool<Food> {
+	@Override
+	protected Food newObject() {
+		return new Food(0, 0);
+	}
+}

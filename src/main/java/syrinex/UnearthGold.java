@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthGold extends Pool<Gold> {
+	@Override
+	protected Gold newObject() {
+		return new Gold(0, 0);
+	}
+}

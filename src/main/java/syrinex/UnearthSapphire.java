@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthSapphire extends Pool<Sapphire> {
+	@Override
+	protected Sapphire newObject() {
+		return new Sapphire(0, 0);
+	}
+}

@@ -1,0 +1,10 @@
+package syrinex;
+
+import com.badlogic.gdx.utils.Pool;
+
+public class UnearthTopaz extends Pool<Topaz> {
+	@Override
+	protected Topaz newObject() {
+		return new Topaz(0, 0);
+	}
+}
