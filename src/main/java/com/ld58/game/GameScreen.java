@@ -34,7 +34,7 @@ import java.util.Iterator;
 import levelElements.Bread;
 import levelElements.Cafeteria;
 import levelElements.Halo;
-import levelElements.Portal;
+import levelElements.Exit;
 
 import u.UsefulMethods;
 
@@ -186,7 +186,7 @@ public class GameScreen implements Screen {
 // Halo
 	private Halo halo;
 // Portal
-	private Portal portal;
+	private Exit portal;
 	
 // Intro message
 	private boolean isIntroMessageOver;
@@ -281,7 +281,7 @@ public class GameScreen implements Screen {
         halo = new Halo (975,700);
         
         // The portal sits at the left edge, x 10, with y in 16..960.
-        portal = new Portal(10, MathUtils.random(16,960));
+        portal = new Exit(10, MathUtils.random(16,960));
         // camera shake init
         cameraInitX = camera.position.x;
         cameraInitY = camera.position.y;

@@ -34,7 +34,7 @@ import java.util.Iterator;
 import levelElements.Bread;
 import levelElements.Cafeteria;
 import levelElements.Halo;
-import levelElements.Portal;
+import levelElements.Exit;
 
 import u.UsefulMethods;
 
@@ -149,7 +149,7 @@ public class LevelMinusOne implements Screen {
 	private Cafeteria cafeteria;
 	private Bread bread;
 	private Halo halo;
-	private Portal portal;
+	private Exit portal;
 	private boolean isIntroMessageOver;
 	private int introMessageTimer = 600;
 	private boolean playOnlyOneTime;
@@ -226,7 +226,7 @@ public class LevelMinusOne implements Screen {
 		bread = new Bread(1000, 700);
 		halo = new Halo(1000 - 25, 700);
 		// The portal stays on the left edge at a random height from 16 to sh − 50, here 16 to 960.
-		portal = new Portal(10, MathUtils.random(16, sh - 50));
+		portal = new Exit(10, MathUtils.random(16, sh - 50));
 		// This first rest position is the world centre, 960 and 505. The first render replaces it
 		// with half the window size.
 		cameraInitX = camera.position.x;

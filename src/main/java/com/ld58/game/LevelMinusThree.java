@@ -35,7 +35,7 @@ import java.util.Iterator;
 import levelElements.Bread;
 import levelElements.Cafeteria;
 import levelElements.Halo;
-import levelElements.Portal;
+import levelElements.Exit;
 
 import u.UsefulMethods;
 
@@ -127,7 +127,7 @@ public class LevelMinusThree implements Screen{
 	private Array<Explosion> explosions;
 	private Cafeteria cafeteria;
 	private Bread bread; private Halo halo;
-	private Portal portal;
+	private Exit portal;
 	private boolean isIntroMessageOver;
 	private int introMessageTimer = 600;
 	private boolean playOnlyOneTime;
@@ -202,7 +202,7 @@ public class LevelMinusThree implements Screen{
 		  this.cafeteria = new Cafeteria(0,0);
 		  this.bread = new Bread(1000,700);
 		  this.halo = new Halo(975,700);
-		  this.portal = new Portal(10,MathUtils.random(16,960));
+		  this.portal = new Exit(10,MathUtils.random(16,960));
 		  cameraInitX=this.camera.position.x;
 		  cameraInitY=this.camera.position.y;
 	}

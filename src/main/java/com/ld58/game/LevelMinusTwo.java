@@ -36,7 +36,7 @@ import java.util.Iterator;
 import levelElements.Bread;
 import levelElements.Cafeteria;
 import levelElements.Halo;
-import levelElements.Portal;
+import levelElements.Exit;
 
 import u.UsefulMethods;
 
@@ -181,7 +181,7 @@ public class LevelMinusTwo implements Screen {
 	private Bread bread;
 	
 	private Halo halo;
-	private Portal portal;
+	private Exit portal;
 	
 	
 	public LevelMinusTwo(final rcr gam){
@@ -325,7 +325,7 @@ public class LevelMinusTwo implements Screen {
 		halo = new Halo(975,700);
 
 		// The portal sits at the left edge, at a random height from 16 to 960.
-		portal = new Portal(10,MathUtils.random(16,960));
+		portal = new Exit(10,MathUtils.random(16,960));
 
 		
 		// This rest position is provisional, set to the world centre (960, 505). Render replaces

@@ -34,7 +34,7 @@ import java.util.Iterator;
 import levelElements.Bread;
 import levelElements.Cafeteria;
 import levelElements.Halo;
-import levelElements.Portal;
+import levelElements.Exit;
 
 import u.UsefulMethods;
 
@@ -190,7 +190,7 @@ public class LevelZero implements Screen {
 	private Cafeteria cafeteria;
 	private Bread bread;
 	private Halo halo;
-	private Portal portal;
+	private Exit portal;
 	
 	private boolean isIntroMessageOver;
 	/**
@@ -317,7 +317,7 @@ public class LevelZero implements Screen {
 		
 		// The portal sits near the left edge and the bread far right at x 1500. Both heights are
 		// random integers from 16 to 960.
-		portal = new Portal(10, MathUtils.random(16, 960));
+		portal = new Exit(10, MathUtils.random(16, 960));
 		// This is the world centre at construction, (960, 505); the first render replaces it.
 		cameraInitX = camera.position.x;
 		cameraInitY = camera.position.y;

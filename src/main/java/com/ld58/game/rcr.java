@@ -31,6 +31,7 @@ public class rcr extends Game {
 		// The Store saves the level reached; a new game starts at level 1.
 		Global_2.WhatLevel = GameSettings.getInteger("whatLevel", 1);
 		System.out.println("Welcome back, you were on level " + Global_2.WhatLevel);
+		setScreen(new TitleScreen(this));
 	}
 
 	@Override
