@@ -37,8 +37,9 @@ public class Player extends Sprite {
 	}
 
 	public static int score;
-	public static int health = 100;
-	public static int healthMax = 100;
+	// The screens count in these units: a student's touch takes 10, the Night Stall heals 500.
+	public static int health = 1000;
+	public static int healthMax = 1000;
 
 	private Texture t1;
 	private TextureRegion main;

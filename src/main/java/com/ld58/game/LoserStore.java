@@ -845,6 +845,8 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
                 Global_2.resetAllStats();
                 
                 game.setScreen(new TitleScreen(game));
+                // The music is disposed: playing it below would start it again under the title.
+                return;
             }
             
             
