@@ -3,6 +3,7 @@ package testsupport;
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -35,7 +36,8 @@ public class GdxTestSupport {
 			if(invocation.getMethod().getReturnType() == String.class) return "";
 			return RETURNS_DEFAULTS.answer(invocation);
 		};
-		GL20 gl20 = mock(GL20.class, gl);
+		// stubOnly: a mock that recorded every GL call of a long run would fill the memory.
+		GL20 gl20 = mock(GL20.class, withSettings().stubOnly().defaultAnswer(gl));
 		Gdx.gl = gl20;
 		Gdx.gl20 = gl20;
 		Gdx.gl30 = null;
