@@ -1,7 +1,5 @@
 package entities;
 
-import Global.Global_2;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -9,7 +7,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
@@ -59,16 +56,13 @@ public class EvilShip extends Sprite {
 	public int amethystStockpile, copperStockpile, diamondStockpile, goldStockpile, platinumStockpile, rubyStockpile,
 			sapphireStockpile, silverStockpile, topazStockpile;
 
-	private Sound[] hurt = new Sound[23];
+	private Sound[] hurt = Player.loadSounds("hurt", 23);
 
 	public EvilShip(float x, float y) {
 		rect = new Rectangle(x, y, 100, 100);
 		healthBar = new HealthBar(x, y, 100f, 4f);
 		healthBar.color = Color.RED;
 		enemyGun = new EnemyGun(x + 30, y + 30);
-		for(int i = 0; i < hurt.length; i++) {
-			hurt[i] = Gdx.audio.newSound(Gdx.files.internal("sfx/hurt" + (i == 0 ? "" : i + 1) + ".ogg"));
-		}
 		t1 = new Texture(Gdx.files.internal("evilShip.png"));
 		main = new TextureRegion(t1, 0, 0, 100, 100);
 		color = new Color(0.8f, 0.3f, 0.9f, 1);
@@ -124,11 +118,7 @@ public class EvilShip extends Sprite {
 	}
 
 	public void playRandomHurtSound(int numberOfSounds) {
-		// A pick past the last sound plays the last one.
-		int randomSound = MathUtils.random(1, numberOfSounds);
-		if(!Global_2.SetVolumeToZero) {
-			hurt[Math.min(randomSound, hurt.length) - 1].play();
-		}
+		Player.playRandomSound(hurt, numberOfSounds);
 	}
 
 	public void dispose() {

@@ -63,8 +63,8 @@ public class Player extends Sprite {
 	private int isDyingTimer = 60;
 	private int fireTimer;
 
-	private Sound[] eat = new Sound[11];
-	private Sound[] hurt = new Sound[23];
+	private Sound[] eat = loadSounds("eat", 11);
+	private Sound[] hurt = loadSounds("hurt", 23);
 
 	private int _sw = 50, _sh = 50;
 
@@ -72,13 +72,6 @@ public class Player extends Sprite {
 		// The frame is drawn 15 left of and 4 below rect.
 		rect = new Rectangle(_x, _y, 20, 42);
 		healthBar = new HealthBar(_x, _y, 50f, 4f);
-
-		for(int i = 0; i < eat.length; i++) {
-			eat[i] = Gdx.audio.newSound(Gdx.files.internal("sfx/eat" + (i == 0 ? "" : i + 1) + ".ogg"));
-		}
-		for(int i = 0; i < hurt.length; i++) {
-			hurt[i] = Gdx.audio.newSound(Gdx.files.internal("sfx/hurt" + (i == 0 ? "" : i + 1) + ".ogg"));
-		}
 
 		// player.png is one row of 50 by 50 cells: 0 standing, 1 and 2 walk left, 3 and 4 walk
 		// right, 5 kicking and 6 dying.
@@ -189,9 +182,20 @@ public class Player extends Sprite {
 	}
 
 	/**
+	 * sfx/name.ogg, then sfx/name2.ogg up to sfx/name{count}.ogg.
+	 */
+	static Sound[] loadSounds(String name, int count) {
+		Sound[] sounds = new Sound[count];
+		for(int i = 0; i < count; i++) {
+			sounds[i] = Gdx.audio.newSound(Gdx.files.internal("sfx/" + name + (i == 0 ? "" : i + 1) + ".ogg"));
+		}
+		return sounds;
+	}
+
+	/**
 	 * Picks 1 to numberOfSounds; a pick past the last sound plays the last one.
 	 */
-	private void playRandomSound(Sound[] sounds, int numberOfSounds) {
+	static void playRandomSound(Sound[] sounds, int numberOfSounds) {
 		int randomSound = MathUtils.random(1, numberOfSounds);
 		if(!Global_2.SetVolumeToZero) {
 			sounds[Math.min(randomSound, sounds.length) - 1].play();
