@@ -97,7 +97,7 @@ public class Student extends Sprite {
     // Useful booleans
     public boolean isWait = true, getDir, isDead, isEating, isFat;
 
-    private int isDyingTimer;
+    private int isDyingTimer = 40;
     private boolean playOnce;
 
     private float targetX, targetY;
@@ -264,9 +264,8 @@ public class Student extends Sprite {
                        Array<Food> foodHealth, Array<Gold> goldMetals, Array<Platinum> platinumMetals, Array<Ruby> rubyGems,
                        Array<Sapphire> sapphireGems, Array<Silver> silverMetals, Array<Topaz> topazGems, Bread bread){
 
-        // isDyingTimer is only counted down here. Whoever sets isDying must also give it a
-        // positive value, or the student becomes dead on the next update without falling. Once it
-        // reaches zero, isDead is set and movement stops.
+        // isDyingTimer starts at 40 and is only counted down here, so a dying student rises and
+        // falls for 40 updates. Once it reaches zero, isDead is set and movement stops.
         if(isDying && isDyingTimer > 0){
             // playOnce limits the pick from all 15 death sounds to one per death. It is cleared
             // once the student is dead.
@@ -644,8 +643,8 @@ public class Student extends Sprite {
     public State getState(){
 
         if(isDead) return State.DEAD;
-        else if((l && lmove) && umove || (l && lmove) && dmove) return State.WALKLEFT;
-        else if((r && rmove) && dmove || (r && rmove) && umove) return State.WALKRIGHT;
+        else if(l && lmove) return State.WALKLEFT;
+        else if(r && rmove) return State.WALKRIGHT;
         else{
             return State.MAIN;
         }
@@ -799,6 +798,8 @@ public class Student extends Sprite {
         roar3.dispose();
         roar4.dispose();
         roar5.dispose();
+
+        t1.dispose();
     }
 
     public void render(rcr game, OrthographicCamera camera, float dt, Array<Amethyst> amethystGems, Array<Copper> copperMetals,
