@@ -81,6 +81,7 @@ public class Global_2 {
 	public static void resetAllStats() {
 		setStartingStats();
 		Player.score = 0;
+		Player.healthMax = 1000;
 		Player.health = Player.healthMax;
 		p1AmethystStockpile = p1CopperStockpile = p1DiamondStockpile = p1GoldStockpile = p1PlatinumStockpile = 0;
 		p1RubyStockpile = p1SapphireStockpile = p1SilverStockpile = p1TopazStockpile = 0;

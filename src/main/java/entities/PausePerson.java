@@ -15,7 +15,7 @@ import com.ld58.game.rcr;
 import u.UsefulMethods;
 
 /**
- * The pause menu, laid out downward from (x, y) in window coordinates. Its main page resumes,
+ * The pause menu, laid out downward from (x, y) in world coordinates. Its main page resumes,
  * switches music and sound, and opens the key bindings page, where clicking an action catches the
  * next key or mouse button that the screen stores in Global_2.KeycodeSet.
  */

@@ -154,7 +154,7 @@ public class GameScreen implements Screen {
 	private float cameraInitX;
 	private float cameraInitY;
 	/**
-	 * Set on the first render, when the camera's rest point is taken from the window size.
+	 * Set on the first render, when the camera's rest point is taken from the world size.
 	 */
 	private boolean isCameraPositionInitialized;
 	private boolean onetime;
@@ -222,7 +222,7 @@ public class GameScreen implements Screen {
         click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
         //PAUSE PERSON
-        pp = new PausePerson(Gdx.graphics.getWidth()/2-210, Gdx.graphics.getHeight()-235f);
+        pp = new PausePerson(sw/2-210, sh-235f);
         // Loaded from the same file as click7 but kept as its own Sound, and disposed separately.
         enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -363,10 +363,10 @@ public class GameScreen implements Screen {
         ScreenUtils.clear(0.05f, 0.02f, 0.01f, 1);
         game.batch.setProjectionMatrix(camera.combined);
         if(!this.isCameraPositionInitialized) {
-        	// On the first render, the camera's rest point is replaced with half the window size.
+        	// On the first render, the camera's rest point is set to the world centre.
         	// update() snaps the camera back to this point whenever no shake is running.
-        	cameraInitX = Gdx.graphics.getWidth()*0.5f;
-        	cameraInitY = Gdx.graphics.getHeight()*0.5f;
+        	cameraInitX = vport.getWorldWidth()*0.5f;
+        	cameraInitY = vport.getWorldHeight()*0.5f;
         	this.isCameraPositionInitialized=true;
         }
 
@@ -374,10 +374,10 @@ public class GameScreen implements Screen {
 //  PAUSE SCREEN
         if(Global_2.IsPaused) {
         	ScreenUtils.clear(0, 0, 0, 1);
-        	// The pause menu is laid out around half the window size, so the camera is moved there
+        	// The pause menu is laid out around the world centre, so the camera is moved there
         	// while paused.
-        	camera.position.x =Gdx.graphics.getWidth()*0.5f;
-        	camera.position.y =Gdx.graphics.getHeight()*0.5f;
+        	camera.position.x =vport.getWorldWidth()*0.5f;
+        	camera.position.y =vport.getWorldHeight()*0.5f;
         	camera.update();
         	pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
         }else if(!isEverythingLoaded) {     
@@ -1454,7 +1454,8 @@ public class GameScreen implements Screen {
 					// PLAYER health
 					if(Player.health<=Player.healthMax) {
 						Player.health+=30;
-					}else if(Player.health >= Player.healthMax){
+					}
+					if(Player.health >= Player.healthMax){
 						Player.health = Player.healthMax;
 					}
 					d.isDead=true;
@@ -1491,7 +1492,8 @@ public class GameScreen implements Screen {
 	        			Player.score--;
 	        			if(es.health<=es.healthMax) {
 							es.health+=20;
-						}else if(es.health >= es.healthMax){
+						}
+						if(es.health >= es.healthMax){
 							es.health = es.healthMax;
 						}
 						d.isDead=true;
@@ -1738,6 +1740,7 @@ public class GameScreen implements Screen {
                 	   bread.uuid=d.uuid;
                 	   d.isHolding=true;
                 	   bread.isCarried=true;
+                	   bread.isCarriedByPlayer=false;
                 	   if(!Global_2.SetVolumeToZero) {
                 		   player.playRandomEatSound(6);
                 	   }

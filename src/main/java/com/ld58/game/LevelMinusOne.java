@@ -175,9 +175,9 @@ public class LevelMinusOne implements Screen {
 		click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		// The pause menu person is placed from the window size at construction time: 210 px left
+		// The pause menu person is placed from the world size: 210 px left
 		// of centre and 235 px below the top.
-		pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235);
+		pp = new PausePerson(sw / 2 - 210, sh - 235);
 		// Escape plays click7 when pausing and click8 when leaving a pause state.
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -227,8 +227,8 @@ public class LevelMinusOne implements Screen {
 		halo = new Halo(1000 - 25, 700);
 		// The portal stays on the left edge at a random height from 16 to sh − 50, here 16 to 960.
 		portal = new Exit(10, MathUtils.random(16, sh - 50));
-		// This first rest position is the world centre, 960 and 505. The first render replaces it
-		// with half the window size.
+		// This first rest position is the world centre, 960 and 505. The first render sets it
+		// again from the world size.
 		cameraInitX = camera.position.x;
 		cameraInitY = camera.position.y;
 
@@ -309,11 +309,11 @@ public class LevelMinusOne implements Screen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		ScreenUtils.clear(0.05f, 0.02f, 0.01f, 1);
 		game.batch.setProjectionMatrix(camera.combined);
-		// This runs once, on the first frame, so the camera's rest point follows the window size
-		// at that time and not any later resize.
+		// This runs once, on the first frame, and rests the camera on the world centre whatever
+		// the window size.
 		if (!this.isCameraPositionInitialized) {
-			this.cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-			this.cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+			this.cameraInitX = vport.getWorldWidth() * 0.5f;
+			this.cameraInitY = vport.getWorldHeight() * 0.5f;
 			this.isCameraPositionInitialized = true;
 		}
 		
@@ -322,8 +322,8 @@ public class LevelMinusOne implements Screen {
 		// while paused, and neither do Timer or ArriveTimer.
 		if (Global_2.IsPaused) {
 			ScreenUtils.clear(0, 0, 0, 1);
-			camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-			camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+			camera.position.x = vport.getWorldWidth() * 0.5f;
+			camera.position.y = vport.getWorldHeight() * 0.5f;
 			camera.update();
 			pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
 		} 
@@ -1137,11 +1137,11 @@ public class LevelMinusOne implements Screen {
 					player.playRandomEatSound(11);
 				}
 				Player.score ++;
-				// The cap applies only once health is already above the maximum. With a maximum of
-				// 100, health 90 becomes 120, and the next food sets it to 100.
+				// Food heals 30, capped at the maximum. With a maximum of 100, health 90 becomes 100.
 				if(Player.health <= Player.healthMax) {
 					Player.health += 30;
-				} else if(Player.health >= Player.healthMax) {
+				}
+				if(Player.health >= Player.healthMax) {
 					
 					Player.health = Player.healthMax;
 				}
@@ -1172,7 +1172,8 @@ public class LevelMinusOne implements Screen {
 					Player.score-=1;
 					if(evilShip.health <= evilShip.healthMax) {
 						evilShip.health += 20;
-					} else if(evilShip.health >= evilShip.healthMax) {
+					}
+					if(evilShip.health >= evilShip.healthMax) {
 					evilShip.health = evilShip.healthMax;
 					}
 					food.isDead = true;
@@ -1376,6 +1377,7 @@ public class LevelMinusOne implements Screen {
 					bread.uuid = student.uuid;
 					student.isHolding = true;
 					bread.isCarried = true;
+					bread.isCarriedByPlayer = false;
 					if(!Global_2.SetVolumeToZero) {
 						player.playRandomEatSound(6);
 					}

@@ -155,7 +155,7 @@ public class LevelMinusThree implements Screen{
 		  this.click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
 		  this.click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		  this.boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		  this.pp = new PausePerson(Gdx.graphics.getWidth()/2-210,Gdx.graphics.getHeight()-235f);
+		  this.pp = new PausePerson(sw/2-210,sh-235f);
 		  this.enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		  this.enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
 		  this.evilShips = new Array<>();
@@ -283,11 +283,11 @@ public class LevelMinusThree implements Screen{
 	    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		ScreenUtils.clear(0.05f, 0.02f, 0.01f, 1);
 		this.game.batch.setProjectionMatrix(this.camera.combined);
-		// On the first frame, the center taken in the constructor is replaced by the window's
+		// On the first frame, the center taken in the constructor is set again to the world's
 		// center. update restores the camera to that point after a shake.
 		if(this.isCameraPositionInitialized==false){
-			this.cameraInitX = Gdx.graphics.getWidth()*0.5f;
-			this.cameraInitY = Gdx.graphics.getHeight()*0.5f;
+			this.cameraInitX = vport.getWorldWidth()*0.5f;
+			this.cameraInitY = vport.getWorldHeight()*0.5f;
 			this.isCameraPositionInitialized=true;
 		}
 		
@@ -296,10 +296,10 @@ public class LevelMinusThree implements Screen{
 		// then gameplay. Only one of these runs per frame.
 		if(Global_2.IsPaused){
 			ScreenUtils.clear(0f, 0f, 0f, 1f);
-			// The camera is recentered on the window while paused, so the pause menu is always
+			// The camera is recentered on the world while paused, so the pause menu is always
 			// drawn in the same place.
-			this.camera.position.x = Gdx.graphics.getWidth()*0.5f;
-			this.camera.position.y = Gdx.graphics.getHeight()*0.5f;
+			this.camera.position.x = vport.getWorldWidth()*0.5f;
+			this.camera.position.y = vport.getWorldHeight()*0.5f;
 			this.camera.update();
 			
 			this.pp.RenderEntirePauseMenu(delta,game,game.font,levelMusic,camera);
@@ -1042,12 +1042,11 @@ public class LevelMinusThree implements Screen{
 				this.player.playRandomEatSound(11);
 				}
 				Player.score++;
-				// The player heals 30 whenever health is at or below the maximum, so health can
-				// overshoot by up to 30. Only a pickup while already above the maximum clamps it.
-				// Example: max 100 and health 90 gives 120, and the next food sets it back to 100.
+				// The player heals 30, capped at the maximum: max 100 and health 90 gives 100.
 				if(Player.health<=Player.healthMax){
 				Player.health+=30;
-				}else if(Player.health>=Player.healthMax){
+				}
+				if(Player.health>=Player.healthMax){
 					Player.health= Player.healthMax;
 				}
 				d.isDead=true;
@@ -1075,11 +1074,11 @@ public class LevelMinusThree implements Screen{
 						this.player.playRandomEatSound(11);
 					}
 					Player.score--;
-					// Same rule as the player but with 20. A ship at its maximum of 100 goes to
-					// 120, and only its next food clamps it.
+					// Same rule as the player but with 20. A ship at its maximum of 100 stays there.
 					if(es.health<=es.healthMax){
 						es.health+=20;
-						}else if(es.health>=es.healthMax){
+						}
+						if(es.health>=es.healthMax){
 							es.health=es.healthMax;
 						}
 					// A student only tags food as carried, but a ship eats it, and it is removed

@@ -226,9 +226,9 @@ public class LevelMinusTwo implements Screen {
 
 		
 		
-		// Placed relative to the window size: 210 px left of the horizontal centre and 235 px
+		// Placed relative to the world size: 210 px left of the horizontal centre and 235 px
 		// below the top.
-		pp = new PausePerson(Gdx.graphics.getWidth()/2-210,Gdx.graphics.getHeight()-235f);
+		pp = new PausePerson(sw/2-210,sh-235f);
 	    // enter plays the same file as click7 but is its own Sound and is freed on its own.
 	    enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 	    enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -438,8 +438,8 @@ public class LevelMinusTwo implements Screen {
 				game.batch.setProjectionMatrix(camera.combined);
 				//start center camera
 				if(isCameraPositionInitialized == false){
-					cameraInitX = Gdx.graphics.getWidth()*.5f;
-					cameraInitY = Gdx.graphics.getHeight()*.5f;
+					cameraInitX = vport.getWorldWidth()*.5f;
+					cameraInitY = vport.getWorldHeight()*.5f;
 					isCameraPositionInitialized = true;
 				}
 				
@@ -450,10 +450,10 @@ public class LevelMinusTwo implements Screen {
 				if (Global_2.IsPaused) { //you hit ESCAPE, you pause
 
 					ScreenUtils.clear(0,0,0, 1);
-					// Pausing centres the camera on half the window for the pause menu. update()
+					// Pausing centres the camera on the world for the pause menu. update()
 					// puts it back at the rest position once play resumes.
-					camera.position.x =Gdx.graphics.getWidth()*.5f;
-					camera.position.y = Gdx.graphics.getHeight()*.5f;
+					camera.position.x =vport.getWorldWidth()*.5f;
+					camera.position.y = vport.getWorldHeight()*.5f;
 
 					camera.update();
 
@@ -1332,12 +1332,13 @@ public class LevelMinusTwo implements Screen {
 		    			
 		    		}
 		    		
-		    		// A student can take the bread only while nobody carries it. The uuid ties the
-		    		// bread to that student, and the player cannot pick it up while isCarried
-		    		// stays set.
+		    		// A student can take the bread only while no student carries it, also from
+		    		// the player. The uuid ties the bread to that student, and the player cannot
+		    		// pick it up while isCarried stays set.
 		    		if(bread.isCarried == false && s.rect.overlaps(bread.rect)){
 						bread.uuid = s.uuid;
 						bread.isCarried = true;
+						bread.isCarriedByPlayer = false;
 						
 
 							Player.score -=2;
@@ -1810,7 +1811,8 @@ public class LevelMinusTwo implements Screen {
 	                	//gain health
 	                	if(Player.health <= Player.healthMax){
 	                		Player.health += 30;
-	                	} else if(Player.health >= Player.healthMax) Player.health = Player.healthMax;
+	                	}
+	                	if(Player.health >= Player.healthMax) Player.health = Player.healthMax;
 	                	
 		                foodPart.isDead = true;
 		                
@@ -1851,7 +1853,8 @@ public class LevelMinusTwo implements Screen {
 		                	//gain health
 		                	if(s.health <= s.healthMax){
 		                		s.health += 20;
-		                	} else if(s.health >= s.healthMax) s.health = s.healthMax;
+		                	}
+		                	if(s.health >= s.healthMax) s.health = s.healthMax;
 		                	
 			                foodPart.isDead = true;
 			                

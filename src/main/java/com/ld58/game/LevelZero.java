@@ -229,8 +229,8 @@ public class LevelZero implements Screen {
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		// Placed from the window size at construction, not from the world size.
-		pp = new PausePerson(Gdx.graphics.getWidth() / 2 - 210, Gdx.graphics.getHeight() - 235f);
+		// Placed from the world size, not from the window size.
+		pp = new PausePerson(sw / 2 - 210, sh - 235f);
 
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -414,12 +414,11 @@ public class LevelZero implements Screen {
 		game.batch.setProjectionMatrix(camera.combined);
 		
 		
-		// On the first frame only, the restoring centre becomes half the window size, replacing
-		// the world centre taken in the constructor. At a 1920 by 1010 window both are (960, 505).
-		// With another window size, update() holds the camera on the window's centre instead.
+		// On the first frame only, the restoring centre is set to the world centre (960, 505),
+		// whatever the window size.
 		if(!isCameraPositionInitialized) {
-			cameraInitX = Gdx.graphics.getWidth() * .5f;
-			cameraInitY = Gdx.graphics.getHeight() *.5f;
+			cameraInitX = vport.getWorldWidth() * .5f;
+			cameraInitY = vport.getWorldHeight() *.5f;
 			isCameraPositionInitialized = true;
 
 			
@@ -428,13 +427,13 @@ public class LevelZero implements Screen {
 		// begin a new batch
 		game.batch.begin();
 
-		// While paused, the camera sits on the window centre and the pause menu draws instead of
+		// While paused, the camera sits on the world centre and the pause menu draws instead of
 		// the level. Timer, ArriveTimer and the intro timer do not advance.
 		if (Global_2.IsPaused) {
 			ScreenUtils.clear(0, 0, 0, 1);
 
-			camera.position.x = Gdx.graphics.getWidth() * .5f;
-			camera.position.y = Gdx.graphics.getHeight() *.5f;
+			camera.position.x = vport.getWorldWidth() * .5f;
+			camera.position.y = vport.getWorldHeight() *.5f;
 
 			
 			camera.update();
@@ -1386,14 +1385,12 @@ public class LevelZero implements Screen {
 					player.playRandomEatSound(11);
 				}
 				Player.score += 1;
-				// The +30 applies whenever health is at or below the max, so health can end above
-				// it: 90 of 100 becomes 120. The clamp runs only on a later pickup made at or over
-				// the max.
+				// The +30 is capped at the max: 90 of 100 becomes 100.
 				if(Player.health <= Player.healthMax) {
 					Player.health += 30;
 				}
 				
-				else if (Player.health >= Player.healthMax) {
+				if (Player.health >= Player.healthMax) {
 					Player.health = Player.healthMax;
 				}
 				pickup.isDead = true;
@@ -1421,12 +1418,12 @@ public class LevelZero implements Screen {
 						player.playRandomEatSound(11);
 					}
 					Player.score--;
-					// Same rule with +20: a ship at 95 of 100 ends at 115.
+					// Same rule with +20: a ship at 95 of 100 ends at 100.
 					if(es.health <= es.healthMax) {
 						es.health += 20;
 					}
 					
-					else if (es.health >= es.healthMax) {
+					if (es.health >= es.healthMax) {
 						es.health = es.healthMax;
 					}
 					pickup.isDead = true;
@@ -1655,6 +1652,7 @@ public class LevelZero implements Screen {
 					student.isHolding = true;
 
 					bread.isCarried = true;
+					bread.isCarriedByPlayer = false;
 					if(!Global_2.SetVolumeToZero) {
 						player.playRandomEatSound(6);
 					}

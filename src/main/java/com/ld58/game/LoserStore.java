@@ -168,7 +168,7 @@ private boolean playSoundOnce;
         click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
         
-        pp = new PausePerson(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2);
+        pp = new PausePerson(sw/2, sh/2);
         
         enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
         enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
@@ -316,11 +316,10 @@ private boolean playSoundOnce;
         
         // make sure the camera is set to the center of the screen
         if(!isCameraPositionInitialized) {
-            // On the first frame the shake rest position becomes half the window size. This
-            // replaces the viewport centre captured in the constructor. A 1920x1010 window gives
-            // the same 960, 505.
-            cameraInitX = Gdx.graphics.getWidth() * 0.5f;
-            cameraInitY = Gdx.graphics.getHeight() * 0.5f;
+            // On the first frame the shake rest position is set to the world centre, 960, 505,
+            // whatever the window size.
+            cameraInitX = vport.getWorldWidth() * 0.5f;
+            cameraInitY = vport.getWorldHeight() * 0.5f;
             isCameraPositionInitialized = true;
         }
         
@@ -330,13 +329,13 @@ private boolean playSoundOnce;
         game.batch.begin();
         
         
-        // While paused the camera is held at the window centre, whatever shake or reset was in
+        // While paused the camera is held at the world centre, whatever shake or reset was in
         // effect.
         if(Global_2.IsPaused) {
             ScreenUtils.clear(0, 0, 0, 1f);
             
-            camera.position.x = Gdx.graphics.getWidth() * 0.5f;
-            camera.position.y = Gdx.graphics.getHeight() * 0.5f;
+            camera.position.x = vport.getWorldWidth() * 0.5f;
+            camera.position.y = vport.getWorldHeight() * 0.5f;
             camera.update();
             
             pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
@@ -705,7 +704,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
                     Global_2.p1TopazStockpile -= 10;
                     Global_2.p1SilverStockpile -= 5;
                     Global_2.p1GoldStockpile -= 1;
-                    
+                    Player.healthMax *= 2;
                     
                     player.score += 4000;
                 }

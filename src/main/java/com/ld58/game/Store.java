@@ -120,8 +120,8 @@ public class Store implements Screen {
 		click6 = Gdx.audio.newSound(Gdx.files.internal("sfx/click6.ogg"));
 		click7 = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		boom = Gdx.audio.newSound(Gdx.files.internal("sfx/boom.ogg"));
-		// The pause figure is centred on the window size, not on the 1920x1010 world.
-		pp = new PausePerson(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2);
+		// The pause figure is centred on the 1920x1010 world, not on the window size.
+		pp = new PausePerson(sw/2, sh/2);
 		enter = Gdx.audio.newSound(Gdx.files.internal("sfx/click7.ogg"));
 		enter2 = Gdx.audio.newSound(Gdx.files.internal("sfx/click8.ogg"));
 		torch = new Torch();
@@ -165,10 +165,10 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	ScreenUtils.clear(0f, 0f, 0f, 1f);
 	game.batch.setProjectionMatrix(camera.combined);
 	
-	// On the first frame the rest position is replaced with half the window size. update() moves
+	// On the first frame the rest position is set to the world centre. update() moves
 	// the camera back to this position whenever it is not shaking.
 	if(!isCameraPositionInitialized) {
-		cameraInitX = Gdx.graphics.getWidth() * 0.5f;  cameraInitY = Gdx.graphics.getHeight() * 0.5f; isCameraPositionInitialized = true;
+		cameraInitX = vport.getWorldWidth() * 0.5f;  cameraInitY = vport.getWorldHeight() * 0.5f; isCameraPositionInitialized = true;
 	}
 
 	
@@ -176,8 +176,8 @@ Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 game.batch.begin();
 if(Global_2.IsPaused) {
 	ScreenUtils.clear(0f, 0f, 0f, 1f);
-	// While paused, the camera is recentred on the window so the pause menu draws in place.
-	camera.position.x = (Gdx.graphics.getWidth() * 0.5f);	camera.position.y = (Gdx.graphics.getHeight() * 0.5f);
+	// While paused, the camera is recentred on the world so the pause menu draws in place.
+	camera.position.x = (vport.getWorldWidth() * 0.5f);	camera.position.y = (vport.getWorldHeight() * 0.5f);
 	camera.update();
 	pp.RenderEntirePauseMenu(delta, game, game.font, levelMusic, camera);
 } else
@@ -405,6 +405,7 @@ if(!isEverythingLoaded) {
 			Global_2.p1TopazStockpile-=10;
 			Global_2.p1SilverStockpile-=5;
 			Global_2.p1GoldStockpile-=1;
+			Player.healthMax*=2;
 		Player.score += 4000;
 			
 		} else {

@@ -15,12 +15,16 @@ import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import entities.EvilShip;
 import entities.Player;
 import entities.Student;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Function;
 import levelElements.Bread;
 import levelElements.Exit;
 import org.junit.jupiter.api.BeforeEach;
@@ -161,6 +165,13 @@ class GameJobsTest {
 		assertEquals(550, Player.health);
 		assertEquals(2000, Player.score);
 
+		Global_2.p1CopperStockpile = Global_2.p1TopazStockpile = 10;
+		Global_2.p1SilverStockpile = 5;
+		Global_2.p1GoldStockpile = 1;
+		clickAt(1000, 640); // MAX HEALTH X 2
+		assertEquals(2000, Player.healthMax);
+		assertEquals(0, Global_2.p1CopperStockpile + Global_2.p1TopazStockpile + Global_2.p1SilverStockpile + Global_2.p1GoldStockpile);
+
 		Global_2.p1SapphireStockpile = 13;
 		clickAt(1000, 380); // fire rate: 13 sapphires, 45 becomes 15
 		assertEquals(15, Global_2.fireDelay);
@@ -192,10 +203,16 @@ class GameJobsTest {
 		assertInstanceOf(LoserStore.class, game.getScreen());
 		assertEquals(Player.healthMax, Player.health);
 		playing(game.getScreen());
+		Global_2.p1CopperStockpile = Global_2.p1TopazStockpile = 10;
+		Global_2.p1SilverStockpile = 5;
+		clickAt(1000, 640); // MAX HEALTH X 2
+		assertEquals(2000, Player.healthMax);
+		assertEquals(4, Global_2.p1GoldStockpile);
 
 		clickAt(1455, 131); // "I've had enough": lose everything
 		assertInstanceOf(TitleScreen.class, game.getScreen());
 		assertEquals(0, Global_2.p1GoldStockpile);
+		assertEquals(1000, Player.healthMax);
 		assertEquals(1, Global_2.WhatLevel);
 		assertEquals(1, Gdx.app.getPreferences("rcrGameJobsTest").getInteger("whatLevel"));
 	}
@@ -233,6 +250,73 @@ class GameJobsTest {
 		assertInstanceOf(LevelMinusThree.class, game.getScreen());
 		assertNotSame(level, game.getScreen());
 		assertEquals(Player.healthMax, Player.health);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aStudentTakesTheBreadFromThePlayerAndOnceKickedOutFallsBeforeItDropsIt() {
+		Global_2.WhatLevel = 2;
+		Global_2.SetVolumeToZero = true;
+		Screen level = new LevelMinusTwo(game);
+		game.setScreen(level);
+		playing(level);
+		Player player = field(level, "player");
+		Bread bread = field(level, "bread");
+		Student thief = ((Array<Student>) field(level, "students")).first();
+		thief.rect.setPosition(1800, 900);
+		moveTo(player, bread.rect);
+		frames(1);
+		assertTrue(bread.isCarriedByPlayer);
+
+		thief.rect.setPosition(bread.rect.x, bread.rect.y);
+		frames(1);
+		assertTrue(bread.isCarried);
+		assertFalse(bread.isCarriedByPlayer, "the student has it, so the portal does not count");
+
+		// Out of health, the next kick knocks it out: it rises, then falls, and only then is dead.
+		thief.health = 0;
+		when(GdxTestSupport.input.isButtonPressed(Buttons.LEFT)).thenReturn(true);
+		for(int i = 0; i < 5 && !thief.isDying; i++) {
+			moveTo(player, thief.rect);
+			game.render();
+		}
+		when(GdxTestSupport.input.isButtonPressed(Buttons.LEFT)).thenReturn(false);
+		assertTrue(thief.isDying);
+		float y = thief.rect.y;
+		frames(5);
+		assertFalse(thief.isDead);
+		assertTrue(thief.rect.y > y);
+		frames(60);
+		assertTrue(thief.isDead);
+		assertFalse(bread.isCarried);
+		moveTo(player, bread.rect);
+		frames(1);
+		assertTrue(bread.isCarriedByPlayer);
+	}
+
+	@Test
+	void inAWindowOfAnotherSizeEachScreenKeepsTheWorldCentredAcrossAPause() {
+		when(Gdx.graphics.getWidth()).thenReturn(1280);
+		when(Gdx.graphics.getHeight()).thenReturn(720);
+		Global_2.SetVolumeToZero = true;
+		for(Function<rcr, Screen> make : List.<Function<rcr, Screen>>of(LevelMinusThree::new, LevelMinusTwo::new,
+				LevelMinusOne::new, LevelZero::new, GameScreen::new, Store::new, LoserStore::new)) {
+			Screen screen = make.apply(game);
+			game.setScreen(screen);
+			playing(screen);
+			OrthographicCamera camera = field(screen, "camera");
+			assertEquals(960, camera.position.x, screen.getClass().getSimpleName());
+			assertEquals(505, camera.position.y);
+
+			InputProcessor keys = inputProcessor();
+			keys.keyDown(Keys.ESCAPE);
+			frames(1);
+			keys.keyDown(Keys.ESCAPE);
+			frames(1);
+			Vector3 middle = camera.unproject(new Vector3(640, 360, 0));
+			assertEquals(960, middle.x, 0.01f, screen.getClass().getSimpleName());
+			assertEquals(505, middle.y, 0.01f);
+		}
 	}
 
 	@Test
