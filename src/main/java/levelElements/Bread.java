@@ -155,6 +155,7 @@ public class Bread extends Sprite {
 
 
     public void dispose() {
+        sheet.dispose();
     }
 
 }

@@ -55,5 +55,6 @@ public class Cafeteria extends Sprite {
 
 
     public void dispose() {
+        sheet.dispose();
     }
 }

@@ -108,5 +108,6 @@ public class Dirt extends Sprite {
 
 
     public void dispose() {
+        sheet.dispose();
     }
 }

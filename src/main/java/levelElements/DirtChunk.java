@@ -151,5 +151,6 @@ public class DirtChunk extends Sprite {
 
 
     public void dispose() {
+        sheet.dispose();
     }
 }

@@ -124,5 +124,6 @@ public class Exit extends Sprite {
 
 
     public void dispose() {
+        sheet.dispose();
     }
 }

@@ -172,5 +172,6 @@ public class Halo extends Sprite {
 
 
     public void dispose() {
+        sheet.dispose();
     }
 }
