@@ -153,5 +153,6 @@ public class Amethyst extends Sprite{
 
 
     public void dispose(){
+        texture.dispose();
     }
 }

@@ -121,5 +121,6 @@ public class AmethystHUD extends Sprite{
 
 
     public void dispose(){
+        texture.dispose();
     }
 }

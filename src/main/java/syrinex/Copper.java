@@ -153,5 +153,6 @@ public class Copper extends Sprite{
 
 
     public void dispose(){
+        texture.dispose();
     }
 }

@@ -121,5 +121,6 @@ public class CopperHUD extends Sprite{
 
 
     public void dispose(){
+        texture.dispose();
     }
 }

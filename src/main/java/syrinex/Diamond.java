@@ -151,5 +151,6 @@ public class Diamond extends Sprite{
 
 
     public void dispose(){
+        texture.dispose();
     }
 }

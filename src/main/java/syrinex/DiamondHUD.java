@@ -121,5 +121,6 @@ public class DiamondHUD extends Sprite{
 
 
     public void dispose(){
+        texture.dispose();
     }
 }

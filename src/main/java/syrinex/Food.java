@@ -144,6 +144,6 @@ public class Food extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

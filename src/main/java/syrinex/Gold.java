@@ -141,6 +141,6 @@ public class Gold extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

@@ -122,6 +122,6 @@ public class GoldHUD extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

@@ -143,6 +143,6 @@ public class Platinum extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

@@ -117,6 +117,6 @@ public class PlatinumHUD extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

@@ -142,6 +142,6 @@ public class Ruby extends Sprite {
 	}
 
 	public void dispose() {
-
+		t1.dispose();
 	}
 }

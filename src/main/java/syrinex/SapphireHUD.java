@@ -124,5 +124,7 @@ public class SapphireHUD extends Sprite {
         game.batch.draw(getFrame(camera, dt, x, y), rect.x, rect.y);
     }
 
-    public void dispose(){}
+    public void dispose(){
+        texture.dispose();
+    }
 }

@@ -121,5 +121,7 @@ public class SilverHUD extends Sprite{
         game.batch.draw(getFrame(camera, dt, x, y), rect.x, rect.y);
     }
 
-    public void dispose(){}
+    public void dispose(){
+        texture.dispose();
+    }
 }

@@ -141,5 +141,7 @@ public class Topaz extends Sprite {
         game.batch.draw(getFrame(camera, dt, students), rect.x, rect.y);
     }
 
-    public void dispose(){}
+    public void dispose(){
+        texture.dispose();
+    }
 }

@@ -28,7 +28,7 @@ public class GdxTestSupport {
 		}
 		Answer<Object> gl = invocation -> {
 			String name = invocation.getMethod().getName();
-			if(name.equals("glCreateShader") || name.equals("glCreateProgram")) return 1;
+			if(name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture")) return 1;
 			if(name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
 				((IntBuffer) invocation.getArgument(2)).put(0, 1);
 				return null;
