@@ -335,10 +335,11 @@ class GameJobsTest {
 		Bread bread = field(level, "bread");
 		Array<EvilShip> ships = field(level, "evilShips");
 		Array<Amethyst> amethysts = field(level, "amethystGems");
+		// Nothing lies on the ship's way for it to grab, so it drops exactly the 3 it holds.
+		amethysts.clear();
 		EvilShip ship = ships.first();
 		ship.health = 10;
 		ship.amethystStockpile = 3;
-		int amethystsBefore = amethysts.size;
 
 		// Aim at the ship from 150 to its left and fire until it is down.
 		player.rect.setPosition(ship.rect.x - 150, ship.rect.y + 30);
@@ -355,7 +356,7 @@ class GameJobsTest {
 		int dropped = 0;
 		for(Amethyst a : amethysts) if(a.rect.x == 960 && a.rect.y == 505) dropped++;
 		assertEquals(3, dropped);
-		assertEquals(amethystsBefore + 3, amethysts.size);
+		assertEquals(3, amethysts.size);
 
 		bread.isCarried = false;
 		moveTo(player, bread.rect);
