@@ -67,7 +67,7 @@ public class Student extends Sprite {
     public boolean rmove, lmove, umove, dmove, isDying;
 
     // for animation
-    public static boolean r,l, u_3, d;
+    public static boolean r,l, u, d;
 
     private int _sw, _sh;
 
@@ -569,13 +569,13 @@ public class Student extends Sprite {
                 rmove = true;
                 lmove = false;
 
-                r = true;l = false;u_3 = false;d = false;
+                r = true;l = false;u = false;d = false;
             }
             else if (targetX <= rect.x) {
                 lmove = true;
                 rmove = false;
 
-                l = true;r = false;u_3 = false;d = false;
+                l = true;r = false;u = false;d = false;
             }
         }
         else{
@@ -583,13 +583,13 @@ public class Student extends Sprite {
                 umove = true;
                 dmove = false;
 
-                u_3 = true;d = false;l = false;r = false;
+                u = true;d = false;l = false;r = false;
             }
             else if (targetY <= rect.y) {
                 dmove = true;
                 umove = false;
 
-                d = true;u_3 = false;l = false;r = false;
+                d = true;u = false;l = false;r = false;
             }
         }
     }
