@@ -129,7 +129,7 @@ private boolean playSoundOnce;
     private Rectangle defenseRect;
     private Rectangle maxHealthRect;
     private Rectangle movementSpeedRect;
-    private Rectangle turretRect;
+    private Rectangle punchPowerRect;
     private Rectangle drillRect;
     private Rectangle attackRangeRect;
     private Rectangle fireRateRect;
@@ -211,7 +211,7 @@ private boolean playSoundOnce;
         defenseRect = new Rectangle(810, 670, 600, 50);
         maxHealthRect = new Rectangle(810, 618, 600, 50);
         movementSpeedRect = new Rectangle(810, 566, 600, 50);
-        turretRect = new Rectangle(810, 514, 600, 50);
+        punchPowerRect = new Rectangle(810, 514, 600, 50);
         drillRect = new Rectangle(810, 462, 600, 50);
         attackRangeRect = new Rectangle(810, 410, 600, 50);
         fireRateRect = new Rectangle(810, 358, 600, 50);
@@ -669,7 +669,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             // Drawn after batch.end(), outside the sprite batch.
             DebugRenderer.DrawDebugRectangle(maxHealthRect, Color.SALMON, camera.combined);
             DebugRenderer.DrawDebugRectangle(movementSpeedRect, Color.ORANGE, camera.combined);
-            DebugRenderer.DrawDebugRectangle(turretRect, Color.PURPLE, camera.combined);
+            DebugRenderer.DrawDebugRectangle(punchPowerRect, Color.PURPLE, camera.combined);
             
             DebugRenderer.DrawDebugRectangle(unlockPersonalGunRect, Color.GOLD, camera.combined);
             
@@ -732,7 +732,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy punch power
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(turretRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(punchPowerRect, camera)) {
                 if(Global_2.p1AmethystStockpile >= 30) {
                     Global_2.p1AmethystStockpile -= 30;
                     Global_2.p1PunchPower += 20;

@@ -90,10 +90,10 @@ public class Store implements Screen {
 	private SilverHUD silverHUD;
 	private TopazHUD topazHUD;
 	private Exit exit;
-	private Rectangle defenseRect;
+	private Rectangle healRect;
 	private Rectangle maxHealthRect;
 	private Rectangle movementSpeedRect;
-	private Rectangle turretRect;
+	private Rectangle punchPowerRect;
 	private Rectangle drillRect;
 	private Rectangle attackRangeRect;
 	private Rectangle fireRateRect;
@@ -145,10 +145,10 @@ public class Store implements Screen {
 		// The purchase rows share x 810 and width 600, and each row sits 52 units below the one
 		// before it: 670, 618, 566 and so on down to 306. The labels drawn in render must land
 		// inside these boxes.
-		defenseRect = new Rectangle(810,670, 600,50);
+		healRect = new Rectangle(810,670, 600,50);
 		maxHealthRect = new Rectangle(810,618, 600,50);
 		movementSpeedRect = new Rectangle(810,566, 600,50);
-		turretRect = new Rectangle(810,514, 600,50);
+		punchPowerRect = new Rectangle(810,514, 600,50);
 		drillRect = new Rectangle(810,462, 600,50);
 		attackRangeRect = new Rectangle(810,410, 600,50);
 		fireRateRect = new Rectangle(810,358, 600,50);
@@ -292,8 +292,8 @@ if(!isEverythingLoaded) {
 	
 	game.font.getData().setScale(0.7f);
 	// These price figures are plain text and must match the checks further down. The 30 amethyst
-	// matches turretRect. The 10 topaz, 10 copper, 5 silver and 1 gold match maxHealthRect. The
-	// row at y 320 matches unlockPersonalGunRect.
+	// matches punchPowerRect. The 10 topaz, 10 copper, 5 silver and 1 gold match maxHealthRect.
+	// The row at y 320 matches unlockPersonalGunRect.
 	amethystHUD.render(game, camera, delta, 700, 530);
 	game.font.setColor(Color.PURPLE); game.font.draw(game.batch, "30", 721, 541); 
 	game.font.setColor(Color.WHITE); game.font.draw(game.batch, "30", 720, 540); 
@@ -336,7 +336,7 @@ if(!isEverythingLoaded) {
 	game.font.setColor(Color.WHITE); game.font.draw(game.batch, "30", 564, 330);
 	
 	// The labels are shifted by (-100, -200). "HEAL SOME HEALTH" ends up at (860, 699), inside
-	// defenseRect (x 810 to 1410, y 670 to 720). Moving a label without moving its rectangle
+	// healRect (x 810 to 1410, y 670 to 720). Moving a label without moving its rectangle
 	// breaks the click target.
 	int ofx = 100; int ofy = 200;
 	game.font.getData().setScale(2f);
@@ -376,17 +376,17 @@ if(!isEverythingLoaded) {
 	
 	game.batch.end();
 	
-	DebugRenderer.DrawDebugRectangle(defenseRect, Color.RED, camera.combined);
+	DebugRenderer.DrawDebugRectangle(healRect, Color.RED, camera.combined);
 	DebugRenderer.DrawDebugRectangle(maxHealthRect, Color.SALMON, camera.combined);
 	DebugRenderer.DrawDebugRectangle(movementSpeedRect, Color.ORANGE, camera.combined);
-	DebugRenderer.DrawDebugRectangle(turretRect, Color.PURPLE, camera.combined);
+	DebugRenderer.DrawDebugRectangle(punchPowerRect, Color.PURPLE, camera.combined);
 	DebugRenderer.DrawDebugRectangle(unlockPersonalGunRect, Color.GOLD, camera.combined);
 	
 	// isButtonJustPressed fires once per press, so holding the button buys only once. The rows are
 	// 50 high and spaced 52 apart, leaving a 2-unit gap, so one click can land in at most one row.
 	// Each purchase checks every cost before subtracting anything, so these purchases never drive
 	// a stockpile negative. A refused purchase plays a click unless sound is muted.
-	if(Gdx.input.isButtonJustPressed(Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(defenseRect, camera)) {
+	if(Gdx.input.isButtonJustPressed(Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(healRect, camera)) {
 		if(Global_2.p1CopperStockpile >= 10) {
 			Global_2.p1CopperStockpile-=10;
 		Player.health+=500;
@@ -428,7 +428,7 @@ if(!isEverythingLoaded) {
 		}
 	}
 		
-	if(Gdx.input.isButtonJustPressed(Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(turretRect, camera)) {
+	if(Gdx.input.isButtonJustPressed(Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(punchPowerRect, camera)) {
 		
 		if(Global_2.p1AmethystStockpile >= 30) {
 		Global_2.p1AmethystStockpile-=30;
