@@ -543,8 +543,7 @@ public class Student extends Sprite {
             setTargetToClosestItem(td.x, td.y);
         }
         else{
-            Vector2 oopsNoOneIsLeft = new Vector2(960, 505);
-            td = oopsNoOneIsLeft;
+            td = new Vector2(960, 505);
         }
         return td;
     }

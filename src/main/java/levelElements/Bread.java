@@ -69,7 +69,7 @@ public class Bread extends Sprite {
         frames.add(new TextureRegion(sheet, 4 * frameWidth, 0 * frameHeight, frameWidth, frameHeight));
         // Each bread gets a random 0.3 to 0.4 s per frame, so its five frames loop every 1.5 to 2
         // s.
-        onAnimation = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(MathUtils.random(0.3f,0.4f),frames,Animation.PlayMode.LOOP);
+        onAnimation = new Animation<TextureRegion>(MathUtils.random(0.3f,0.4f),frames,Animation.PlayMode.LOOP);
         frames.clear();
         this.color = new Color(MathUtils.random(0.8f,0.9f),MathUtils.random(0.7f,0.8f),MathUtils.random(0.5f,0.6f),1);
 

@@ -60,7 +60,7 @@ public class Exit extends Sprite {
         frames.add(new TextureRegion(sheet, 3 * frameWidth, 0 * frameHeight, frameWidth, frameHeight));
         // 0.2 to 0.4 s per frame gives a four-frame loop of 0.8 to 1.6 s, different for each
         // portal.
-        onAnimation = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(MathUtils.random(0.2f,0.4f),frames,Animation.PlayMode.LOOP);
+        onAnimation = new Animation<TextureRegion>(MathUtils.random(0.2f,0.4f),frames,Animation.PlayMode.LOOP);
         frames.clear();
 
         // Shares the Color.WHITE instance, so editing color in place changes that constant.

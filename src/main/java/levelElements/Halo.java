@@ -60,7 +60,7 @@ public class Halo extends Sprite {
         frames.add(new TextureRegion(sheet, 2 * frameWidth, 0 * frameHeight, frameWidth, frameHeight));
         frames.add(new TextureRegion(sheet, 3 * frameWidth, 0 * frameHeight, frameWidth, frameHeight));
         // 0.3 to 0.4 s per frame gives a four-frame loop of 1.2 to 1.6 s.
-        onAnimation = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(MathUtils.random(0.3f,0.4f),frames,Animation.PlayMode.LOOP);
+        onAnimation = new Animation<TextureRegion>(MathUtils.random(0.3f,0.4f),frames,Animation.PlayMode.LOOP);
         frames.clear();
 
         this.color = Color.WHITE;

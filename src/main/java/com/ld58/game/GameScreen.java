@@ -483,7 +483,7 @@ public class GameScreen implements Screen {
 	                // The player exists only from this stage on. The gameplay branch reads player
 	                // every frame, and that branch is reached only after every stage has run. The
 	                // player starts at the left edge, x 0, with y anywhere in 0..1010.
-	                player = new Player(0 , (int) MathUtils.random(0, 1010));
+	                player = new Player(0 , MathUtils.random(0, 1010));
 
 	               
 	                if(!Global_2.isPersonalGunUnlocked){
@@ -1982,7 +1982,7 @@ public class GameScreen implements Screen {
     public void playRandomClickSound(int numberOfSounds) {
     	// Picks a number from 1 to numberOfSounds, both ends included. A pick above 6 plays
     	// nothing.
-    	int randomSound = (int) (MathUtils.random(1,numberOfSounds));
+    	int randomSound = MathUtils.random(1,numberOfSounds);
     	if(!Global_2.SetVolumeToZero) {
         		if(randomSound==1) {click.play();}else
         			if(randomSound==2) {click2.play();}else
