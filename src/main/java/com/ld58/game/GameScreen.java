@@ -84,10 +84,6 @@ public class GameScreen implements Screen {
 	
 	// world size
 	public int sw = 1920;
-	/**
-	 * The viewport uses sw and sh, but spawn bounds and HUD positions in render() use the literals
-	 * 1920 and 1010 and fixed coordinates.
-	 */
 	public int sh = 1010;
 	// The ship
 	private Array<EvilShip> evilShips;
@@ -415,10 +411,9 @@ public class GameScreen implements Screen {
 		            for (int x = 0; x < MathUtils.random(1,2); x++) {
 		            Ruby ruby = rubies.obtain();
 		            // Spawn points keep 16 units inside each edge of the 1920 by 1010 world, so x
-		            // is in 16..1904 and y is in 16..994. These bounds are literals, not sw and
-		            // sh.
-		            ruby.rect.x = MathUtils.random(16f, 1920f-16);
-		            ruby.rect.y = MathUtils.random(16f, 1010f-16);
+		            // is in 16..1904 and y is in 16..994.
+		            ruby.rect.x = MathUtils.random(16f, sw-16);
+		            ruby.rect.y = MathUtils.random(16f, sh-16);
 		            rubyGems.add(ruby);
 		            }
 		            if(!Global_2.isPersonalGunUnlocked) { // far fewer syrinex once the personal gun is unlocked
@@ -426,8 +421,8 @@ public class GameScreen implements Screen {
 		        		System.out.println("can't get enough gems. Haul some more in. purplish color would be nice.");
 		            	 for (int x = 0; x < MathUtils.random(30,40); x++) {
 		                 	Amethyst amethyst = amethysts.obtain();
-		                 	amethyst.rect.x = MathUtils.random(16f, 1920f-16);
-		                 	amethyst.rect.y = MathUtils.random(16f, 1010f-16);
+		                 	amethyst.rect.x = MathUtils.random(16f, sw-16);
+		                 	amethyst.rect.y = MathUtils.random(16f, sh-16);
 		                 	amethystGems.add(amethyst);
 		                     }
 	// Sapphires
@@ -435,16 +430,16 @@ public class GameScreen implements Screen {
 		            	 System.out.println("make more blue gems.");
 			                for (int x = 0; x < MathUtils.random(40,50); x++) {
 			                Sapphire sapphire = sapphires.obtain();
-			                sapphire.rect.x = MathUtils.random(16f, 1920f-16);
-			                sapphire.rect.y = MathUtils.random(16f, 1010f-16);
+			                sapphire.rect.x = MathUtils.random(16f, sw-16);
+			                sapphire.rect.y = MathUtils.random(16f, sh-16);
 			                sapphireGems.add(sapphire);
 			                }
 	// Silver
 			                System.out.println("free silver");
 				            for (int x = 0; x < MathUtils.random(60,70); x++) {
 				            Silver silver = silvers.obtain();
-				            silver.rect.x = MathUtils.random(16f, 1920f-16);
-				            silver.rect.y = MathUtils.random(16f, 1010f-16);
+				            silver.rect.x = MathUtils.random(16f, sw-16);
+				            silver.rect.y = MathUtils.random(16f, sh-16);
 				            silverMetals.add(silver);
 		            	 }
 		            }else {
@@ -453,8 +448,8 @@ public class GameScreen implements Screen {
 		            	System.out.println("can't get enough gems. Haul some more in. purplish color would be nice.");
 		            	 for (int x = 0; x < 1; x++) {
 		                 	Amethyst amethyst = amethysts.obtain();
-		                 	amethyst.rect.x = MathUtils.random(16f, 1920f-16);
-		                 	amethyst.rect.y = MathUtils.random(16f, 1010f-16);
+		                 	amethyst.rect.x = MathUtils.random(16f, sw-16);
+		                 	amethyst.rect.y = MathUtils.random(16f, sh-16);
 		                 	amethystGems.add(amethyst);
 		                     }
 	// Sapphires
@@ -462,16 +457,16 @@ public class GameScreen implements Screen {
 		            	 System.out.println("make more blue gems.");
 			                for (int x = 0; x < 1; x++) {
 			                Sapphire sapphire = sapphires.obtain();
-			                sapphire.rect.x = MathUtils.random(16f, 1920f-16);
-			                sapphire.rect.y = MathUtils.random(16f, 1010f-16);
+			                sapphire.rect.x = MathUtils.random(16f, sw-16);
+			                sapphire.rect.y = MathUtils.random(16f, sh-16);
 			                sapphireGems.add(sapphire);
 			                }
 	// Silver
 			                System.out.println("free silver");
 				            for (int x = 0; x < 5; x++) {
 				            Silver silver = silvers.obtain();
-				            silver.rect.x = MathUtils.random(16f, 1920f-16);
-				            silver.rect.y = MathUtils.random(16f, 1010f-16);
+				            silver.rect.x = MathUtils.random(16f, sw-16);
+				            silver.rect.y = MathUtils.random(16f, sh-16);
 				            silverMetals.add(silver);
 		            	 }
 		            }
@@ -483,7 +478,7 @@ public class GameScreen implements Screen {
 	                // The player exists only from this stage on. The gameplay branch reads player
 	                // every frame, and that branch is reached only after every stage has run. The
 	                // player starts at the left edge, x 0, with y anywhere in 0..1010.
-	                player = new Player(0 , MathUtils.random(0, 1010));
+	                player = new Player(0 , MathUtils.random(0, sh));
 
 	               
 	                if(!Global_2.isPersonalGunUnlocked){
@@ -493,8 +488,8 @@ public class GameScreen implements Screen {
 				            // Gives 99 or 100 copper; both ends are included.
 				            for (int x = 0; x < MathUtils.random(99,100); x++) {
 				            Copper copper = coppers.obtain();
-				            copper.rect.x = MathUtils.random(16f, 1920f-16);
-				            copper.rect.y = MathUtils.random(16f, 1010f-16);
+				            copper.rect.x = MathUtils.random(16f, sw-16);
+				            copper.rect.y = MathUtils.random(16f, sh-16);
 				            copperMetals.add(copper);
 				            }
 				            
@@ -502,8 +497,8 @@ public class GameScreen implements Screen {
 			                System.out.println("ching ching ching! Dimaonds are not my best friend, but maybe yours?");
 				            for (int x = 0; x < MathUtils.random(30,40); x++) {
 				            Diamond diamond = diamonds.obtain();
-				            diamond.rect.x = MathUtils.random(16f, 1920f-16);
-				            diamond.rect.y = MathUtils.random(16f, 1010f-16);
+				            diamond.rect.x = MathUtils.random(16f, sw-16);
+				            diamond.rect.y = MathUtils.random(16f, sh-16);
 				            diamondGems.add(diamond);
 				            }
 				            
@@ -511,8 +506,8 @@ public class GameScreen implements Screen {
 				            System.out.println("food gives health, man, i wish I knew someone to code this into the game ;-)");
 				            for (int x = 0; x < MathUtils.random(1,2); x++) {
 				            Food food = foods.obtain();
-				            food.rect.x = MathUtils.random(16f, 1920f-16);
-				            food.rect.y = MathUtils.random(16f, 1010f-16);
+				            food.rect.x = MathUtils.random(16f, sw-16);
+				            food.rect.y = MathUtils.random(16f, sh-16);
 				            foodHealth.add(food);
 				            }
 				            
@@ -520,16 +515,16 @@ public class GameScreen implements Screen {
 				            System.out.println("do more gold. For better purchasing power?");
 				            for (int x = 0; x <MathUtils.random(50,60); x++) {
 				            Gold gold = golds.obtain();
-				            gold.rect.x = MathUtils.random(16f, 1920f-16);
-				            gold.rect.y = MathUtils.random(16f, 1010f-16);
+				            gold.rect.x = MathUtils.random(16f, sw-16);
+				            gold.rect.y = MathUtils.random(16f, sh-16);
 				            goldMetals.add(gold);
 				            }
 	// Platinum
 				            System.out.println("like anyone will ever get to the platinum");
 				            for (int x = 0; x < MathUtils.random(10,11); x++) {
 				            Platinum platinum = platinums.obtain();
-				            platinum.rect.x = MathUtils.random(16f, 1920f-16);
-				            platinum.rect.y = MathUtils.random(16f, 1010f-16);
+				            platinum.rect.x = MathUtils.random(16f, sw-16);
+				            platinum.rect.y = MathUtils.random(16f, sh-16);
 				            platinumMetals.add(platinum);
 				            }
 		           
@@ -540,8 +535,8 @@ public class GameScreen implements Screen {
 	            	System.out.println("copper better be worth more this time.");
 		            for (int x = 0; x < 10; x++) {
 		            Copper copper = coppers.obtain();
-		            copper.rect.x = MathUtils.random(16f, 1920f-16);
-		            copper.rect.y = MathUtils.random(16f, 1010f-16);
+		            copper.rect.x = MathUtils.random(16f, sw-16);
+		            copper.rect.y = MathUtils.random(16f, sh-16);
 		            copperMetals.add(copper);
 		            }
 		            
@@ -549,8 +544,8 @@ public class GameScreen implements Screen {
 	                System.out.println("ching ching ching! Dimaonds are not my best friend, but maybe yours?");
 		            for (int x = 0; x < 1; x++) {
 		            Diamond diamond = diamonds.obtain();
-		            diamond.rect.x = MathUtils.random(16f, 1920f-16);
-		            diamond.rect.y = MathUtils.random(16f, 1010f-16);
+		            diamond.rect.x = MathUtils.random(16f, sw-16);
+		            diamond.rect.y = MathUtils.random(16f, sh-16);
 		            diamondGems.add(diamond);
 		            }
 		            
@@ -558,8 +553,8 @@ public class GameScreen implements Screen {
 		            System.out.println("food gives health, man, i wish I knew someone to code this into the game ;-)");
 		            for (int x = 0; x < 1; x++) {
 		            Food food = foods.obtain();
-		            food.rect.x = MathUtils.random(16f, 1920f-16);
-		            food.rect.y = MathUtils.random(16f, 1010f-16);
+		            food.rect.x = MathUtils.random(16f, sw-16);
+		            food.rect.y = MathUtils.random(16f, sh-16);
 		            foodHealth.add(food);
 		            }
 		            
@@ -567,16 +562,16 @@ public class GameScreen implements Screen {
 		            System.out.println("do more gold. For better purchasing power?");
 		            for (int x = 0; x < 1; x++) {
 		            Gold gold = golds.obtain();
-		            gold.rect.x = MathUtils.random(16f, 1920f-16);
-		            gold.rect.y = MathUtils.random(16f, 1010f-16);
+		            gold.rect.x = MathUtils.random(16f, sw-16);
+		            gold.rect.y = MathUtils.random(16f, sh-16);
 		            goldMetals.add(gold);
 		            }
 // Platinum
 		            System.out.println("like anyone will ever get to the platinum");
 		            for (int x = 0; x < 1; x++) {
 		            Platinum platinum = platinums.obtain();
-		            platinum.rect.x = MathUtils.random(16f, 1920f-16);
-		            platinum.rect.y = MathUtils.random(16f, 1010f-16);
+		            platinum.rect.x = MathUtils.random(16f, sw-16);
+		            platinum.rect.y = MathUtils.random(16f, sh-16);
 		            platinumMetals.add(platinum);
 		            }
 	            }
@@ -594,8 +589,8 @@ public class GameScreen implements Screen {
 				if(!Global_2.isPersonalGunUnlocked) {
 				for (int x = 0; x < MathUtils.random(10,20); x++) {
 	            Topaz topaz = topazs.obtain();
-	            topaz.rect.x = MathUtils.random(16f, 1920f-16);
-	            topaz.rect.y = MathUtils.random(16f, 1010f-16);
+	            topaz.rect.x = MathUtils.random(16f, sw-16);
+	            topaz.rect.y = MathUtils.random(16f, sh-16);
 	            topazGems.add(topaz);
 	            }
 				System.out.println("everyone needs explosions make like 500 of them right of the bat and confuse everyone");
@@ -604,8 +599,8 @@ public class GameScreen implements Screen {
 				// gun-unlocked branches.
 				for (int x = 0; x < 500; x++) {
 	            Explosion explosion = fireworks.obtain();
-	            explosion.rect.x = MathUtils.random(16f, 1920f-16);
-	            explosion.rect.y = MathUtils.random(16f, 1010f-16);
+	            explosion.rect.x = MathUtils.random(16f, sw-16);
+	            explosion.rect.y = MathUtils.random(16f, sh-16);
 	            explosions.add(explosion);
 	            }
 				System.out.println("onto the campus we go. yeah, it's getting intense. There are STUDENTS here. be educated.");
@@ -614,28 +609,28 @@ public class GameScreen implements Screen {
 				for (int x = 0; x < 100; x++) {
 	            Student student = school.obtain();
 	            student.rect.x = 0;
-	            student.rect.y = MathUtils.random(0, 1010);
+	            student.rect.y = MathUtils.random(0, sh);
 	            students.add(student);
 	            }
 				}else {
 				for (int x = 0; x < 10; x++) {
 		            Topaz topaz = topazs.obtain();
-		            topaz.rect.x = MathUtils.random(16f, 1920f-16);
-		            topaz.rect.y = MathUtils.random(16f, 1010f-16);
+		            topaz.rect.x = MathUtils.random(16f, sw-16);
+		            topaz.rect.y = MathUtils.random(16f, sh-16);
 		            topazGems.add(topaz);
 		            }
 					System.out.println("everyone needs explosions make like 500 of them right of the bat and confuse everyone");
 					for (int x = 0; x < 500; x++) {
 		            Explosion explosion = fireworks.obtain();
-		            explosion.rect.x = MathUtils.random(16f, 1920f-16);
-		            explosion.rect.y = MathUtils.random(16f, 1010f-16);
+		            explosion.rect.x = MathUtils.random(16f, sw-16);
+		            explosion.rect.y = MathUtils.random(16f, sh-16);
 		            explosions.add(explosion);
 		            }
 					System.out.println("onto the campus we go. yeah, it's getting intense. There are STUDENTS here. be educated.");
 					for (int x = 0; x < 100; x++) {
 		            Student student = school.obtain();
 		            student.rect.x = 0;
-		            student.rect.y = MathUtils.random(0, 1010);
+		            student.rect.y = MathUtils.random(0, sh);
 		            students.add(student);
 		            }
 				}

@@ -363,15 +363,15 @@ public class LevelMinusOne implements Screen {
 						Copper copper = coppers.obtain();
 						// The 16 px margin keeps spawns inside the 1920 x 1010 world; x falls in
 						// 16..1904 and y in 16..994.
-						copper.rect.x = MathUtils.random(16f,1920f-16);
-						copper.rect.y = MathUtils.random(16f,1010f-16);
+						copper.rect.x = MathUtils.random(16f,sw-16);
+						copper.rect.y = MathUtils.random(16f,sh-16);
 						copperMetals.add(copper);
 					}
 					System.out.println("everyone needs explosions make like 5 you get this by now");
 					for(int x = 0;x<5;x++) {
 						Explosion explosion = fireworks.obtain();
-						explosion.rect.x = MathUtils.random(16f,1920f-16);
-						explosion.rect.y = MathUtils.random(16f,1010f-16);
+						explosion.rect.x = MathUtils.random(16f,sw-16);
+						explosion.rect.y = MathUtils.random(16f,sh-16);
 						explosions.add(explosion);
 					}
 					
@@ -380,7 +380,7 @@ public class LevelMinusOne implements Screen {
 					for(int x= 0;x<2;x++) {
 					Student student = school.obtain();
 					student.rect.x = 0;
-					student.rect.y = MathUtils.random(0,1010);
+					student.rect.y = MathUtils.random(0, sh);
 					students.add(student);
 					}System.out.println("your school is empty. just beat up the guy and it's your school now.");
 					isLevelAdded = true;
@@ -394,7 +394,7 @@ public class LevelMinusOne implements Screen {
 					whatIsLoading = "Loading: Constructing player";
 					// The player also starts on the left edge at a random height. Ship loading
 					// waits for this step through evilShipLoop.
-					player = new Player(0, MathUtils.random(0,1010));
+					player = new Player(0, MathUtils.random(0, sh));
 					delayTimer = DTSpd;
 					isPlayerAdded = true;
 					evilShipLoop = true;
@@ -466,7 +466,7 @@ public class LevelMinusOne implements Screen {
 			game.batch.end();
 			// A left click skips the intro only when not paused. Setting the timer to zero ends
 			// the intro in this same frame.
-			if(Gdx.input.isButtonJustPressed(0) && !Global_2.IsPaused && !this.isIntroMessageOver) {
+			if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && !Global_2.IsPaused && !this.isIntroMessageOver) {
 				this.introMessageTimer = 0;
 				System.out.println("this is clicking, right? :O");
 			}
@@ -726,9 +726,9 @@ public class LevelMinusOne implements Screen {
 			game.font.draw(game.batch, "yawn Bread? -" + rcr.Timer, Gdx.graphics.getWidth() / 2 - 300, sh - 11);
 			//SHOW LEVEL
 			game.font.setColor(Color.RED);
-			game.font.draw(game.batch, "Level -1", 1920 - 240, sh - 16);
+			game.font.draw(game.batch, "Level -1", sw - 240, sh - 16);
 			game.font.setColor(Color.WHITE);
-			game.font.draw(game.batch, "Level -1", 1920 - 239, sh - 15);
+			game.font.draw(game.batch, "Level -1", sw - 239, sh - 15);
 			game.font.setColor(Color.BLACK);
 			game.font.getData().setScale(1);
 			game.batch.end();

@@ -332,23 +332,23 @@ public class LevelMinusThree implements Screen{
 				// uniformly spread.
 				for(int x = 0 ; x < MathUtils.random(10,30) ; x++){
 					Copper copper = this.coppers.obtain();
-					copper.rect.x=MathUtils.random(16f,1920f-16);
-					copper.rect.y=MathUtils.random(16f,1010f-16);
+					copper.rect.x=MathUtils.random(16f,sw-16);
+					copper.rect.y=MathUtils.random(16f,sh-16);
 					this.copperMetals.add(copper);
 				}
 				System.out.println("everyone needs explosions make like 500 of them right of the bat and confuse everyone");
 				// These five explosions are kept for reuse when a ship is destroyed.
 				for(int x = 0 ; x < 5 ; x++){
 					Explosion explosion = this.fireworks.obtain();
-					explosion.rect.x=MathUtils.random(16f,1920f-16);
-					explosion.rect.y=MathUtils.random(16f,1010f-16);
+					explosion.rect.x=MathUtils.random(16f,sw-16);
+					explosion.rect.y=MathUtils.random(16f,sh-16);
 					this.explosions.add(explosion);
 				}
 				System.out.println("onto the campus we go. yeah, it's getting intense. There are STUDENTS here. be educated.");
 				for(int x = 0 ; x < 1 ; x++){
 					Student student = this.school.obtain();
 					student.rect.x=0;
-					student.rect.y=MathUtils.random(0,1010);
+					student.rect.y=MathUtils.random(0, sh);
 					this.students.add(student);
 				}
 				System.out.println("your school is full. run away. before it's too late.");
@@ -358,7 +358,7 @@ public class LevelMinusThree implements Screen{
 				System.out.println("doing the Player(s)");
 				this.whatIsLoading = "Loading: Constructing player";
 				// The player starts on the left edge at a random height within the 1010-unit view.
-				this.player = new Player(0,MathUtils.random(0,1010));							  
+				this.player = new Player(0,MathUtils.random(0, sh));							  
 
 				this.delayTimer=this.DTSpd;
 				this.isPlayerAdded=true;

@@ -525,7 +525,7 @@ public class LevelMinusTwo implements Screen {
 				    for(int x = 0; x < 1; x++){
 						Student student = school.obtain();
 						student.rect.x = 0;
-						student.rect.y = MathUtils.random(0,1010);
+						student.rect.y = MathUtils.random(0, sh);
 						students.add(student);
 					}
 				    System.out.println("your school is full. run away. before it's too late.");
@@ -545,7 +545,7 @@ public class LevelMinusTwo implements Screen {
 				 		 whatIsLoading = "Loading: Constructing player";
 
 				    	// The player starts at the left edge, at a random height from 0 to 1010.
-				    	player = new Player(0,MathUtils.random(0,1010));
+				    	player = new Player(0,MathUtils.random(0, sh));
 
 				    
 				    	delayTimer = DTSpd;

@@ -445,10 +445,10 @@ public class LevelZero implements Screen {
 			// Positions are offsets from the visible top-left corner. With the camera at (960,
 			// 505) the gray text lands at (420, 763). The dark gray copy sits 2 units left and up
 			// at (418, 765) and is drawn over it.
-			game.font.draw(game.batch, whatIsLoading, (camera.position.x - (vport.getWorldWidth()/2)) + 420, (camera.position.y + (1010/2)) - 247);
+			game.font.draw(game.batch, whatIsLoading, (camera.position.x - (vport.getWorldWidth()/2)) + 420, (camera.position.y + (sh/2)) - 247);
 
 			game.font.setColor(Color.DARK_GRAY);
-			game.font.draw(game.batch, whatIsLoading, (camera.position.x - (vport.getWorldWidth()/2)) + 418, (camera.position.y + (1010/2)) - 245);
+			game.font.draw(game.batch, whatIsLoading, (camera.position.x - (vport.getWorldWidth()/2)) + 418, (camera.position.y + (sh/2)) - 245);
 
 			
 			// Loading runs one stage per eligible frame: level content, then the player, then
@@ -502,7 +502,7 @@ public class LevelZero implements Screen {
 				for(int x = 0; x < 10; x++) {
 					Student student = school.obtain();
 					student.rect.x = 0;
-					student.rect.y = MathUtils.random(0,1010);
+					student.rect.y = MathUtils.random(0, sh);
 					students.add(student);
 					
 				}
@@ -515,7 +515,7 @@ public class LevelZero implements Screen {
 				System.out.println("doing the Player(s)");
 				whatIsLoading = "Loading: Constructing player";
 				
-				player = new Player(0, MathUtils.random(0,1010));
+				player = new Player(0, MathUtils.random(0, sh));
 				delayTimer = DTSpd;
 				isPlayerAdded = true;
 				evilShipLoop = true;

@@ -681,7 +681,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             
             
             // buy defense
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(defenseRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(defenseRect, camera)) {
                 if(Global_2.p1RubyStockpile >= 10) {
                     Global_2.p1RubyStockpile -= 10;
                     Global_2.p1Defense += 1;
@@ -696,7 +696,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy max health
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(maxHealthRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(maxHealthRect, camera)) {
                 // All four costs are checked before any deduction, so a failed purchase never
                 // leaves a stockpile partly spent.
                 if(Global_2.p1CopperStockpile >= 10 && Global_2.p1TopazStockpile >= 10 && Global_2.p1SilverStockpile >= 5 && Global_2.p1GoldStockpile >= 1) {
@@ -716,7 +716,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy movement speed
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(movementSpeedRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(movementSpeedRect, camera)) {
                 if(Global_2.p1TopazStockpile >= 10) {
                     Global_2.p1TopazStockpile -= 10;
                     Global_2.p1Speed += 100;
@@ -732,7 +732,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy punch power
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(punchPowerRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(punchPowerRect, camera)) {
                 if(Global_2.p1AmethystStockpile >= 30) {
                     Global_2.p1AmethystStockpile -= 30;
                     Global_2.p1PunchPower += 20;
@@ -748,7 +748,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy drill-y thignger
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(drillRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(drillRect, camera)) {
                 if(Global_2.p1SapphireStockpile >= 20 && Global_2.p1GoldStockpile >= 10) {
                     Global_2.p1SapphireStockpile -= 20;
                     Global_2.p1GoldStockpile -= 10;
@@ -765,7 +765,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy attack range increase
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(attackRangeRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(attackRangeRect, camera)) {
                 if(Global_2.p1DiamondStockpile >= 3) {
                     Global_2.p1DiamondStockpile -= 3;
                     Global_2.gunFiringDistance += 50;
@@ -781,7 +781,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy fire rate increase
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(fireRateRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(fireRateRect, camera)) {
                 if(Global_2.p1SapphireStockpile >= 13) {
                     Global_2.p1SapphireStockpile -= 13;
                     // Lowered by 30 and clamped at zero. 45 becomes 15, and a second purchase
@@ -804,7 +804,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // buy personal guns
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(unlockPersonalGunRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(unlockPersonalGunRect, camera)) {
                 // All six costs are checked first; deduction happens only when every one is met.
                 if(Global_2.p1DiamondStockpile >= 30 && Global_2.p1PlatinumStockpile >= 10 && Global_2.p1SapphireStockpile >= 40 && Global_2.p1GoldStockpile >= 50 && Global_2.p1SilverStockpile >= 60 && Global_2.p1CopperStockpile >= 99) {
                     Global_2.p1DiamondStockpile -= 30;
@@ -827,7 +827,7 @@ System.out.println("some dirt? behind, well not really, i mean, well yeah YEAH t
             }
             
             // end game
-            if(Gdx.input.isButtonJustPressed(0) && UsefulMethods.IsMouseInsideRectangle(endGameRect, camera)) {
+            if(Gdx.input.isButtonJustPressed(Input.Buttons.LEFT) && UsefulMethods.IsMouseInsideRectangle(endGameRect, camera)) {
                 player.updatep1ScoreDisplay();
                 
                 
